@@ -55,6 +55,10 @@ public class ViscosidadApplet2 extends Applet {
       e.printStackTrace();
     }
   }
+  //llamado al dejar la página: termina el hilo de la animación
+  public void destroy() {
+    if(hilo!=null) hilo.interrupt();
+  }
   //inicialización de componentes gráficos no Swing
   private void jbInit() throws Exception {
     //se toman las medidas del applet

@@ -96,4 +96,12 @@ class ViscosidadApplet2Test {
     assertTrue(t>vuelta && t<vuelta+5*applet.canvas.dt, "t=" + t);
     assertTrue(Math.abs(applet.canvas.angulo[MiCanvas.LINEAS])>2*Math.PI);
   }
+
+  @Test
+  void destroyTerminaElHilo() throws Exception {
+    pulsa(applet.btnEmpieza);
+    applet.destroy();
+    applet.hilo.join(5000);
+    assertFalse(applet.hilo.isAlive());
+  }
 }
