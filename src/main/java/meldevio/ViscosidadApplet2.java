@@ -118,10 +118,10 @@ public class ViscosidadApplet2 extends Applet {
     // alineación del acomodo en renglones de objetos
     flowLayout1.setVgap(1);
     // alineación del acomodo en renglones de objetos
-    flowLayout2.setAlignment(2);
+    flowLayout2.setAlignment(FlowLayout.RIGHT);
     flowLayout2.setVgap(1);
     // alineación del acomodo en renglones de objetos
-    flowLayout3.setAlignment(2);
+    flowLayout3.setAlignment(FlowLayout.RIGHT);
     flowLayout3.setVgap(1);
     // el layout del primer panel derecho toma forma de barra también
     bevelPanel5.setLayout(borderLayout2);    
