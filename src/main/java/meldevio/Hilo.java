@@ -7,6 +7,7 @@ package meldevio;
 public class Hilo extends Thread {
   // mensajes: 0 se detiene, 1 un solo movimiento (paso), 2 sigue hasta una pausa
   static final int PAUSA=0;
+  static final int PASO=1;
   static final int SIGUE=2;
   ViscosidadApplet2 parent;
   int msg=PAUSA; //el mensaje en curso (comienza detenido)

@@ -88,7 +88,7 @@ public class MiCanvas extends Canvas {
       // points after it keep last step's angle in this frame.
       if(Math.abs(angulo[i])>2*Math.PI) {
         //suelta un Hilo.putMsg('pausa')
-        parent.hilo.putMsg(0);
+        parent.hilo.putMsg(Hilo.PAUSA);
         break;
       }
     }

@@ -178,11 +178,11 @@ public class ViscosidadApplet2 extends Applet {
     int wExterior=Integer.parseInt(chVelocidadExterior.getSelectedItem());
     // The new constants go in before message 2, so the thread starts from the new state.
     canvas.setNuevo(rInterior, wInterior, wExterior);
-    hilo.putMsg(2);
+    hilo.putMsg(Hilo.SIGUE);
   }
   //función llamada cuando se pulsa el botón paso
   void btnPaso_actionPerformed(ActionEvent e) {
-    hilo.putMsg(1);
+    hilo.putMsg(Hilo.PASO);
     btnPausa.setLabel("Continua");
     // After a single step the animation counts as paused, so the next Pausa press resumes it.
     bPausa=false;
@@ -192,14 +192,14 @@ public class ViscosidadApplet2 extends Applet {
     // bPausa holds what the button will do next: true sends the pause message.
     if(bPausa) //se pide pausa
     {
-      hilo.putMsg(0);
+      hilo.putMsg(Hilo.PAUSA);
       btnPausa.setLabel("Continua");
       bPausa=false;
     }
     else //sigue
     {
       btnPausa.setLabel("  Pausa  ");
-      hilo.putMsg(2);
+      hilo.putMsg(Hilo.SIGUE);
       bPausa=true;
     }
   }
