@@ -23,7 +23,7 @@ class ViscosidadApplet2Test {
 
   @AfterEach
   void terminaHilo() {
-    applet.hilo.interrupt();
+    applet.destroy();
   }
 
   static void pulsa(Button boton) {

@@ -34,7 +34,7 @@ class VisorTest {
       assertTrue(applet.hilo.isAlive());
     }
     finally {
-      applet.hilo.interrupt();
+      applet.destroy();
       marco.dispose();
     }
   }
